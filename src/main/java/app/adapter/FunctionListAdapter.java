@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+
+import app.model.FunctionItem;
+
+import c.b.a.a.a.d_2;
+import c.b.a.a.a.g;
+
+import com.tc.R;
+
+import java.util.List;
+
+public class FunctionListAdapter extends d_2 {
+
+    public FunctionListAdapter(List<FunctionItem> data) {
+        super(R.layout.item_listview_fun, data);
+    }
+
+    @Override
+    public void a(g helper, Object item) {
+        FunctionItem func = (FunctionItem) item;
+        helper.a(R.id.list_text, func.getRangeText());
+        helper.a(R.id.func_name, "[" + helper.d() + "]指令总数:" + func.getInstructionCount());
+        // add listener of checkbox
+        CheckChangeListener listener = new CheckChangeListener(this, func);
+        ((CompoundButton) helper.c(R.id.list_checkbox)).setOnCheckedChangeListener(listener);
+        // The new listener is attached before setChecked. A recycled row's old listener would
+        // otherwise write this state into the previous item.
+        boolean checked = func.selected;
+        View cb = helper.c(R.id.list_checkbox);
+        if (cb instanceof Checkable)
+            ((Checkable) cb).setChecked(checked);
+
+        helper.a(new int[]{R.id.button_info, R.id.button_out});
+        helper.b(new int[]{R.id.button_info, R.id.button_out});
+        helper.b(R.id.funcitem, !func.hidden);
+        if (func.changed) {
+            helper.c(R.id.change).setVisibility(View.VISIBLE);
+        } else {
+            helper.c(R.id.change).setVisibility(View.GONE);
+        }
+        // 隐藏的item其大小设为0
+        RecyclerView.j layoutParams = (RecyclerView.j) helper.b.getLayoutParams();
+        if (!func.hidden) {
+            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. Hidden rows get GONE and a 0x0 size so
+            // they take no space in the list.
+            layoutParams.height = -2;
+            layoutParams.width = -1;
+            helper.b.setVisibility(View.VISIBLE);
+        } else {
+            helper.b.setVisibility(View.GONE);
+            layoutParams.height = 0;
+            layoutParams.width = 0;
+        }
+        helper.b.setLayoutParams(layoutParams);
+    }
+}

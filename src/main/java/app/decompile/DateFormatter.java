@@ -1,0 +1,17 @@
+package app.decompile;
+
+import android.text.format.DateUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Locale.PRC fixes month and weekday names to Chinese, whatever the device locale is.
+ */
+public class DateFormatter extends DateUtils {
+	public static String format2(Date date, String format) {
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.PRC);
+		return simpleDateFormat.format(date);
+	}
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tc.R;
+import com.tc.activities.FirstActivity;
+
+import c.b.a.a.a.d_2;
+
+public class InfoButtonClickListener implements d_2.b_2 {
+
+    public final FirstActivity activity;
+
+    public InfoButtonClickListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(d_2 adapter, View view, int position) {
+        if (view.getId() == R.id.button_info) {
+            // Without a loaded path list there is nothing to show, so only a short error toast
+            // appears.
+            if (FirstActivity.getPathList(activity) == null) {
+                Toast.makeText(activity, "似乎出了点问题...", Toast.LENGTH_SHORT).show();
+            } else {
+                a.b.g.a.n.a_2 builder = new a.b.g.a.n.a_2(activity);
+                builder.a_4.f = "指令列表";
+                // position must index the path list, and its entry must be a CharSequence.
+                builder.a_4.h = (CharSequence) FirstActivity.getPathList(activity).get(position);
+                builder.a_4.i = "确定";
+                builder.a_4.k = null;
+                builder.b();
+            }
+        }
+        return true;
+    }
+}

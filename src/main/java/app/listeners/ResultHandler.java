@@ -1,0 +1,164 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.tc.R;
+import com.tc.activities.FirstActivity;
+
+import app.model.FunctionItem;
+
+import java.util.Map;
+
+/**
+ * Turns codes posted by the tasks into UI: 0 shows progress, 2 hides it, 1 shows the result, 3
+ * failure, 5 success, 6 the test summary, 4 the sentence, 7 an update prompt, 8 an announcement.
+ */
+public class ResultHandler extends Handler {
+    public final FirstActivity activity;
+
+    public ResultHandler(FirstActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        c.d.b.c.e gravity_1;
+        c.d.b.b.A settings_1;
+        c.d.b.d.a_2 dialog = null;
+        Dialog dialog_3;
+        SweetAlertDialog sDialog;
+        switch (msg.what) {
+            // obj must be the result text; the export button writes this same text to a file.
+            case 1: // decompiling finished, show the result
+                Log.w("ContentValues", "反编译完成");
+                String result = (String) msg.obj;
+                a.b.g.a.n.a_2 builder = new a.b.g.a.n.a_2(activity);
+                builder.a_4.f = builder.a_4.a.getText(R.string.result);
+                builder.a_4.h = result;
+                DialogInterface.OnClickListener mListener = new ExportFileListener(this,result);
+                builder.a_4.i = builder.a_4.a.getText(R.string.export_to_file);
+                builder.a_4.k = mListener;
+                DialogInterface.OnClickListener doNothingListener = new DismissClickListener(this);
+                builder.a_4.l = builder.a_4.a.getText(R.string.cancel);
+                builder.a_4.n = doNothingListener;
+                builder.b();
+                break;
+            case 0: // show the progress dialog
+                // Each code 0 replaces the stored dialog, so code 2 cancels only the latest one;
+                // setCancelable(false) keeps the back key from closing it.
+                FirstActivity.setDialog(activity, new SweetAlertDialog(activity, SweetAlertDialog.PROGRESS_TYPE));
+                Log.w("ContentValues", "反编译中");
+                FirstActivity.getDialog(activity)
+                        .setContentText(activity.getString(R.string.DECOMPILING))
+                        .setCancelable(false);
+                dialog_3 = FirstActivity.getDialog(activity);
+                dialog_3.show();
+                break;
+            case 5: // succeeded
+                (new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE))
+                        .setTitleText(R.string.decompile_succeeded)
+                        .setConfirmText("确定")
+                        .show();
+                break;
+            case 3: // failed, message text is the reason
+                Log.w("ContentValues", "反编译失败");
+                (new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE))
+                        .setTitleText(R.string.decompile_failed)
+                        .setContentText((String) msg.obj)
+                        .setConfirmText("确定")
+                        .show();
+                break;
+            case 2: // hide the progress dialog
+                Log.w("ContentValues", "加载框消失");
+                // Must follow a code 0, which creates the dialog this cancels.
+                FirstActivity.getDialog(activity).cancel();
+                break;
+            case 6: // test results: 1 succeeded, -1 failed, 0 skipped
+                StringBuilder buffer = new StringBuilder();
+                Map<Integer, Integer> lists = (Map<Integer, Integer>) msg.obj;
+                int green = 0;
+                int red = 0;
+                int blue = 0;
+                // The map is keyed by adapter position; every position needs an entry, because a
+                // missing one unboxes null and throws.
+                for (int i = 0; i < FirstActivity.getAdapter(activity).A.size(); i++) {
+                    FunctionItem item = FirstActivity.getAdapter(activity).A.get(i);
+                    int color_status = lists.get(i);
+                    switch (color_status) {
+                        // Only passing items stay selected; failed and skipped ones are
+                        // deselected, and other values are neither counted nor changed.
+                        case 1:
+                            green++;
+                            item.selected = true;
+                            break;
+                        case 0:
+                            blue++;
+                            item.selected = false;
+                            break;
+                        case -1:
+                            red++;
+                            item.selected = false;
+                            break;
+                        default:
+                    }
+                }
+                buffer.append("成功：").append(green).append(" 失败：").append(red).append(" 跳过：").append(blue);
+                sDialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
+                        .setTitleText("测试完成")
+                        .setContentText(buffer.toString())
+                        .setConfirmText("确定");
+                sDialog.show();
+                FirstActivity.getAdapter(activity).a_4.a();
+                break;
+            case 4: // show the fetched sentence
+                TextView oneword = activity.findViewById(R.id.oneword);
+                oneword.setText((String) msg.obj);
+                break;
+            case 7: // a newer version is available
+                // The "" + concatenation turns a null obj into the text "null" rather than
+                // failing.
+                final String version = "" + msg.obj;
+                settings_1 = new c.d.b.b.A();
+                c.d.b.e.c_2 callback = new JoinGroupListener(this);
+
+                c.d.b.e.a_2 mListener_1 = new VersionCancelListener(this, version);
+
+                gravity_1 = c.d.b.c.e.Center;
+                dialog = new c.d.b.d.a_2(activity);
+                dialog.a("有新版本:" + version, "已有新的版本，请加群更新", null);
+                dialog.a("不再提示");
+                dialog.b("立即加群");
+                dialog.a(callback, mListener_1);
+                dialog.b = settings_1;
+                dialog.p();
+                break;
+            case 8: // announcement: title, content, identifier
+                // obj must hold at least three strings, title, content and identifier; index 2
+                // forms the dismissal key.
+                final String[] messagecontent = (String[]) msg.obj;
+                settings_1 = new c.d.b.b.A();
+                c.d.b.e.a_2 mListener_3 = new AnnouncementCancelListener(this, messagecontent);
+
+                gravity_1 = c.d.b.c.e.Center;
+                dialog = new c.d.b.d.a_2(activity);
+                dialog.a(messagecontent[0], messagecontent[1], null);
+                dialog.a("不再提醒");
+                dialog.b("我已了解");
+
+                dialog.a(null, mListener_3);
+                dialog.b = settings_1;
+                dialog.p();
+                break;
+            default:
+                break;
+        }
+    }
+}

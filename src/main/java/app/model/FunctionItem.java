@@ -1,0 +1,80 @@
+package app.model;
+
+import d.b.r;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * originalCode is a copy of proto.c taken at construction. applySelection and restore always start
+ * from it, so changes to proto.c never accumulate.
+ */
+public class FunctionItem {
+    public boolean selected = true;
+    public boolean hidden = false;
+    public boolean changed = false;
+    public ArrayList<Range> ranges = new ArrayList<>();
+    public r proto;
+    public String name;
+    public int[] originalCode;
+
+    public FunctionItem(r proto, String name) {
+        this.proto = proto;
+        this.name = name;
+        // The default range covers everything, 1-based and inclusive. With 10 entries it is 1-10.
+        this.ranges.add(new Range(1, this.proto.c.length));
+        this.originalCode = (int[]) this.proto.c.clone();
+    }
+
+    public r applySelection() {
+        this.proto.c = (int[]) this.originalCode.clone();
+        boolean[] t = new boolean[this.proto.c.length];
+        Iterator<Range> iterator = this.ranges.iterator();
+
+        while (iterator.hasNext()) {
+            Range range = iterator.next();
+
+            // Ranges are 1-based and inclusive. Indices past the end are skipped, and start must
+            // be at least 1.
+            for (int i = range.start - 1; i <= range.end - 1; ++i) {
+                if (i <= t.length - 1) {
+                    t[i] = true;
+                }
+            }
+        }
+
+        // instructions outside every selected range are set to 47
+        for (int i = 0; i < this.proto.c.length; ++i) {
+            if (!t[i]) {
+                // Example: with length 5 and range 2-3, indices 1 and 2 are kept and the other
+                // three become 47.
+                this.proto.c[i] = 47;
+            }
+        }
+        return this.proto;
+    }
+
+    public int getInstructionCount() {
+        return this.proto.c.length;
+    }
+
+    public String getRangeText() {
+        // This produces text like "1-3 5-8 " with a trailing space.
+        StringBuffer buffer = new StringBuffer();
+        Iterator<Range> iterator = this.ranges.iterator();
+
+        while (iterator.hasNext()) {
+            Range range = iterator.next();
+            buffer.append(range.start);
+            buffer.append("-");
+            buffer.append(range.end);
+            buffer.append(" ");
+        }
+
+        return buffer.toString();
+    }
+
+    public final void restore() {
+        this.proto.c = (int[]) this.originalCode.clone();
+    }
+}
