@@ -44,18 +44,18 @@ public class FunctionListAdapter extends d_2 {
             helper.c(R.id.change).setVisibility(View.GONE);
         }
         // 隐藏的item其大小设为0
-        RecyclerView.j layoutParams = (RecyclerView.j) helper.b.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         if (!func.hidden) {
             // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. Hidden rows get GONE and a 0x0 size so
             // they take no space in the list.
             layoutParams.height = -2;
             layoutParams.width = -1;
-            helper.b.setVisibility(View.VISIBLE);
+            helper.itemView.setVisibility(View.VISIBLE);
         } else {
-            helper.b.setVisibility(View.GONE);
+            helper.itemView.setVisibility(View.GONE);
             layoutParams.height = 0;
             layoutParams.width = 0;
         }
-        helper.b.setLayoutParams(layoutParams);
+        helper.itemView.setLayoutParams(layoutParams);
     }
 }

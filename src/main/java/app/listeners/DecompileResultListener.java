@@ -30,7 +30,7 @@ public class DecompileResultListener implements e {
             }
         }
         FirstActivity.getSelectedItem(activity).changed = true;
-        FirstActivity.getAdapter(activity).a_4.a(position, 1);
+        FirstActivity.getAdapter(activity).notifyItemRangeChanged(position, 1);
         FirstActivity.postMessage(activity, 0, null);
         new Thread(new DecompileTask(this)).start();
     }

@@ -17,7 +17,7 @@ public class DecompileTask implements Runnable {
         try {
             // Every path posts 2 first so the progress dialog from code 0 closes before the result
             // (1) or failure (3) dialog.
-            String result = DecompilerTool.listFunctions(FirstActivity.getSelectedItem(owner.activity).applySelection());
+            String result = DecompilerTool.decompileToString(FirstActivity.getSelectedItem(owner.activity).applySelection());
             FirstActivity.postMessage(owner.activity, 2, null);
             FirstActivity.postMessage(owner.activity, 1, result);
         } catch (java.lang.StackOverflowError e) {

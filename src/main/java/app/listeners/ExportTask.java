@@ -20,7 +20,7 @@ public class ExportTask implements Runnable {
         // Output goes beside the input with a "[反]" prefix, e.g. /a/b.lua becomes /a/[反]b.lua.
         String selectedOut = FileUtil.getParentPath(FirstActivity.getCurrentFile(activity)) + "/[反]" + FileUtil.getFileName(FirstActivity.getCurrentFile(activity));
         try {
-            boolean done = DecompilerTool.decompileToFile(DecompilerTool.loadPrototype(FirstActivity.getCurrentFile(activity), new d.a_2()), selectedOut, DecompilerTool.buildTree(FirstActivity.getItems(activity)));
+            boolean done = DecompilerTool.decompileToFile(DecompilerTool.loadPrototype(FirstActivity.getCurrentFile(activity), new decompiler.LoadOptions()), selectedOut, DecompilerTool.buildTree(FirstActivity.getItems(activity)));
             if (!done) {
                 Toast.makeText(activity, "写出文件失败", Toast.LENGTH_SHORT).show();
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,13 +25,12 @@ public class InfoButtonClickListener implements d_2.b_2 {
             if (FirstActivity.getPathList(activity) == null) {
                 Toast.makeText(activity, "似乎出了点问题...", Toast.LENGTH_SHORT).show();
             } else {
-                a.b.g.a.n.a_2 builder = new a.b.g.a.n.a_2(activity);
-                builder.a_4.f = "指令列表";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("指令列表");
                 // position must index the path list, and its entry must be a CharSequence.
-                builder.a_4.h = (CharSequence) FirstActivity.getPathList(activity).get(position);
-                builder.a_4.i = "确定";
-                builder.a_4.k = null;
-                builder.b();
+                builder.setMessage((CharSequence) FirstActivity.getPathList(activity).get(position));
+                builder.setPositiveButton("确定", null);
+                builder.show();
             }
         }
         return true;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tc.R;
@@ -22,20 +22,18 @@ public class ItemButtonClickListener implements d_2.a_2 {
     public void a(d_2 adapter, View view, int i) {
         switch (view.getId()) {
             case R.id.button_info:
-                a.b.g.a.n.a_2 builder = new a.b.g.a.n.a_2(activity);
-                // the dialog parameters are filled in directly: title, message, positive button
-                builder.a_4.f = "常量列表";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                // the dialog gets a title, the message and a positive button
+                builder.setTitle("常量列表");
 
                 FunctionItem item = (FunctionItem) FirstActivity.getItems(activity).get(i);
                 // This resets proto.c to the original copy before the constants are described,
                 // which undoes any applySelection overwrite.
                 item.restore();
                 String constantsAsString = DecompilerTool.describeConstants(item.proto);
-                AlertController.a_2 params = builder.a_4;
-                params.h = constantsAsString;
-                params.i = "确定";
-                params.k = null;
-                builder.b();
+                builder.setMessage(constantsAsString);
+                builder.setPositiveButton("确定", null);
+                builder.show();
                 break;
             case R.id.button_out:
                 // The same position i must index the list returned by getItems.

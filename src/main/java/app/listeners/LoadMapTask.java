@@ -18,7 +18,7 @@ public class LoadMapTask implements Runnable {
         // Shows progress first, then hides it before code 6 hands the position-to-status map to
         // ResultHandler.
         FirstActivity.postMessage(activity, 0, null);
-        Map<Integer, Integer> result = DecompilerTool.buildEntries(FirstActivity.getAdapter(activity));
+        Map<Integer, Integer> result = DecompilerTool.probeDecompilable(FirstActivity.getAdapter(activity));
         FirstActivity.postMessage(activity, 2, null);
         FirstActivity.postMessage(activity, 6, result);
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -40,16 +41,14 @@ public class ResultHandler extends Handler {
             case 1: // decompiling finished, show the result
                 Log.w("ContentValues", "反编译完成");
                 String result = (String) msg.obj;
-                a.b.g.a.n.a_2 builder = new a.b.g.a.n.a_2(activity);
-                builder.a_4.f = builder.a_4.a.getText(R.string.result);
-                builder.a_4.h = result;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.result);
+                builder.setMessage(result);
                 DialogInterface.OnClickListener mListener = new ExportFileListener(this,result);
-                builder.a_4.i = builder.a_4.a.getText(R.string.export_to_file);
-                builder.a_4.k = mListener;
+                builder.setPositiveButton(R.string.export_to_file, mListener);
                 DialogInterface.OnClickListener doNothingListener = new DismissClickListener(this);
-                builder.a_4.l = builder.a_4.a.getText(R.string.cancel);
-                builder.a_4.n = doNothingListener;
-                builder.b();
+                builder.setNegativeButton(R.string.cancel, doNothingListener);
+                builder.show();
                 break;
             case 0: // show the progress dialog
                 // Each code 0 replaces the stored dialog, so code 2 cancels only the latest one;
@@ -89,8 +88,8 @@ public class ResultHandler extends Handler {
                 int blue = 0;
                 // The map is keyed by adapter position; every position needs an entry, because a
                 // missing one unboxes null and throws.
-                for (int i = 0; i < FirstActivity.getAdapter(activity).A.size(); i++) {
-                    FunctionItem item = FirstActivity.getAdapter(activity).A.get(i);
+                for (int i = 0; i < FirstActivity.getAdapter(activity).items.size(); i++) {
+                    FunctionItem item = (FunctionItem) FirstActivity.getAdapter(activity).items.get(i);
                     int color_status = lists.get(i);
                     switch (color_status) {
                         // Only passing items stay selected; failed and skipped ones are
@@ -116,7 +115,7 @@ public class ResultHandler extends Handler {
                         .setContentText(buffer.toString())
                         .setConfirmText("确定");
                 sDialog.show();
-                FirstActivity.getAdapter(activity).a_4.a();
+                FirstActivity.getAdapter(activity).notifyDataSetChanged();
                 break;
             case 4: // show the fetched sentence
                 TextView oneword = activity.findViewById(R.id.oneword);

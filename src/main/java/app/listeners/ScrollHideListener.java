@@ -21,12 +21,12 @@ public class ScrollHideListener extends RecyclerView.OnScrollListener {
         // the animation on every downward scroll.
         if (dy > 30 && FirstActivity.getFabMenu(activity).getVisibility() == View.VISIBLE) {
             FirstActivity.getFabMenu(activity).setMenuButtonHideAnimation(AnimationUtils.loadAnimation(activity, R.anim.hide_to_bottom));
-            FirstActivity.getFabMenu(activity).b(true);
+            FirstActivity.getFabMenu(activity).hideMenu(true);
         }
         // An upward scroll restores the menu only when it is INVISIBLE; a GONE menu stays hidden.
         if (dy < -30 && FirstActivity.getFabMenu(activity).getVisibility() == View.INVISIBLE) {
             FirstActivity.getFabMenu(activity).setMenuButtonShowAnimation(AnimationUtils.loadAnimation(activity, R.anim.show_from_bottom));
-            FirstActivity.getFabMenu(activity).d(true);
+            FirstActivity.getFabMenu(activity).showMenu(true);
         }
     }
 }

@@ -1,34 +1,34 @@
 package app.model;
 
-import d.b.r;
+import decompiler.chunk.Prototype;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * originalCode is a copy of proto.c taken at construction. applySelection and restore always start
- * from it, so changes to proto.c never accumulate.
+ * originalCode is a copy of proto.code taken at construction. applySelection and restore always start
+ * from it, so changes to proto.code never accumulate.
  */
 public class FunctionItem {
     public boolean selected = true;
     public boolean hidden = false;
     public boolean changed = false;
     public ArrayList<Range> ranges = new ArrayList<>();
-    public r proto;
+    public Prototype proto;
     public String name;
     public int[] originalCode;
 
-    public FunctionItem(r proto, String name) {
+    public FunctionItem(Prototype proto, String name) {
         this.proto = proto;
         this.name = name;
         // The default range covers everything, 1-based and inclusive. With 10 entries it is 1-10.
-        this.ranges.add(new Range(1, this.proto.c.length));
-        this.originalCode = (int[]) this.proto.c.clone();
+        this.ranges.add(new Range(1, this.proto.code.length));
+        this.originalCode = (int[]) this.proto.code.clone();
     }
 
-    public r applySelection() {
-        this.proto.c = (int[]) this.originalCode.clone();
-        boolean[] t = new boolean[this.proto.c.length];
+    public Prototype applySelection() {
+        this.proto.code = (int[]) this.originalCode.clone();
+        boolean[] t = new boolean[this.proto.code.length];
         Iterator<Range> iterator = this.ranges.iterator();
 
         while (iterator.hasNext()) {
@@ -44,18 +44,18 @@ public class FunctionItem {
         }
 
         // instructions outside every selected range are set to 47
-        for (int i = 0; i < this.proto.c.length; ++i) {
+        for (int i = 0; i < this.proto.code.length; ++i) {
             if (!t[i]) {
                 // Example: with length 5 and range 2-3, indices 1 and 2 are kept and the other
                 // three become 47.
-                this.proto.c[i] = 47;
+                this.proto.code[i] = 47;
             }
         }
         return this.proto;
     }
 
     public int getInstructionCount() {
-        return this.proto.c.length;
+        return this.proto.code.length;
     }
 
     public String getRangeText() {
@@ -75,6 +75,6 @@ public class FunctionItem {
     }
 
     public final void restore() {
-        this.proto.c = (int[]) this.originalCode.clone();
+        this.proto.code = (int[]) this.originalCode.clone();
     }
 }

@@ -1,0 +1,38 @@
+package app.decompile;
+
+import org.luaj.vm2.Print;
+import org.luaj.vm2.Prototype;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Instruction listings through luaj's Print.
+ */
+public final class LuaListing {
+    public static PrintStream output = System.out;
+    /** One listing per function, parents before their children, as buildEntries orders them. */
+    public static final List<String> functionNames = new ArrayList<>();
+
+    /**
+     * Without collect, writes the listing of f and its nested functions (with constants, locals
+     * and upvalues when full) to output; with collect, adds each function's instructions to
+     * functionNames.
+     */
+    public static void list(Prototype f, boolean full, boolean collect) {
+        if (!collect) {
+            Print.ps = output;
+            Print.printFunction(f, full);
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        Print.ps = new PrintStream(bytes);
+        Print.printCode(f);
+        Print.ps.flush();
+        functionNames.add(bytes.toString());
+        for (Prototype child : f.p)
+            list(child, full, true);
+    }
+}
