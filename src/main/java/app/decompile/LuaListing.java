@@ -1,7 +1,9 @@
 package app.decompile;
 
+import org.luaj.vm2.LuaString;
 import org.luaj.vm2.Print;
 import org.luaj.vm2.Prototype;
+import org.luaj.vm2.Upvaldesc;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -22,6 +24,7 @@ public final class LuaListing {
      * functionNames.
      */
     public static void list(Prototype f, boolean full, boolean collect) {
+        nameUpvalues(f);
         if (!collect) {
             Print.ps = output;
             Print.printFunction(f, full);
@@ -34,5 +37,13 @@ public final class LuaListing {
         functionNames.add(bytes.toString());
         for (Prototype child : f.p)
             list(child, full, true);
+    }
+
+    /** A stripped chunk has no upvalue names, which Print needs: they are shown as "?". */
+    static void nameUpvalues(Prototype f) {
+        for (Upvaldesc upvalue : f.upvalues)
+            if (upvalue.name == null) upvalue.name = LuaString.valueOf("?");
+        for (Prototype child : f.p)
+            nameUpvalues(child);
     }
 }

@@ -50,6 +50,7 @@ public class a_2 extends j {
     @Override
     public a_2 p() {
         EditText field = new EditText(context);
+        field.setId(android.R.id.edit);
         field.setText(inputText);
         field.setHint(hint);
         new AlertDialog.Builder(context).setTitle(title).setMessage(content)
