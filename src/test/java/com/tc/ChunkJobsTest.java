@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,6 +52,10 @@ public class ChunkJobsTest {
         FirstActivity activity = open(chunk(SOURCE).getPath());
         await(() -> FirstActivity.getPathList(activity) != null && FirstActivity.getPathList(activity).size() == 4);
         return activity;
+    }
+
+    static View row(FirstActivity activity, int position, int id) {
+        return item(activity, R.id.list, position).findViewById(id);
     }
 
     static String text(Dialog dialog, int id) {

@@ -3,6 +3,7 @@ package com.tc;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -78,11 +79,12 @@ public final class TestSupport {
         idle();
     }
 
-    public static View row(FirstActivity activity, int position, int id) {
-        RecyclerView list = activity.findViewById(R.id.list);
+    /** The row at position of the list with listId, laid out. */
+    public static View item(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Compiles Lua source to a chunk with the app's own writeBytecode. */
