@@ -10,8 +10,6 @@ import android.view.View;
 import com.github.clans.fab.FloatingActionMenu;
 import com.tc.activities.FirstActivity;
 
-import app.listeners.ScrollHideListener;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +28,14 @@ public class FirstActivityTest {
     @Test
     public void scrollingDownHidesMenuAndUpShowsIt() throws Exception {
         FirstActivity activity = start();
-        RecyclerView list = activity.findViewById(R.id.list);
+        FirstActivity.importFromActivity(activity, TestSupport.chunk("local f = function() end\n".repeat(40)).getPath());
+        RecyclerView list = (RecyclerView) TestSupport.item(activity, R.id.list, 0).getParent();
         FloatingActionMenu menu = activity.findViewById(R.id.fab_menu);
-        ScrollHideListener listener = new ScrollHideListener(activity);
-        listener.onScrolled(list, 0, 30);
+        list.scrollBy(0, 30);
         assertEquals(View.VISIBLE, menu.getVisibility());
-        listener.onScrolled(list, 0, 31);
+        list.scrollBy(0, 31);
         assertEquals(View.INVISIBLE, menu.getVisibility());
-        listener.onScrolled(list, 0, -31);
+        list.scrollBy(0, -31);
         assertEquals(View.VISIBLE, menu.getVisibility());
     }
 }
