@@ -27,9 +27,10 @@ public class FileListAdapter extends d_2 {
         if (!file.getFile()) {
             helper.a(R.id.tv_item_file_list_desc, String.format("文件%1$s|文件夹%2$s", file.fileCount, file.folderCount));
             icon = R.mipmap.folder;
+            helper.c(R.id.iv_item_file_select_right).setVisibility(View.VISIBLE);
         } else {
             helper.a(R.id.tv_item_file_list_desc, String.format("%1$s|%2$s", file.modified, file.size));
-            // Only file rows hide the right-hand selector here.
+            // File rows hide the right-hand selector; folder rows show it again on a recycled row.
             helper.c(R.id.iv_item_file_select_right).setVisibility(View.INVISIBLE);
 
             // Matching is exact and case-sensitive, so "JPG" gets the generic icon. Both jpg and

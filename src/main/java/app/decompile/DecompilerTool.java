@@ -120,9 +120,10 @@ public class DecompilerTool
 		return root;
 	}
     public static boolean writeListing(String code, String dest) {
+		PrintStream out = null;
 		try {
 			// LuaListing.list writes to this static stream; close flushes the 65536-byte buffer.
-			LuaListing.output =
+			LuaListing.output = out =
 				new PrintStream(new BufferedOutputStream(new FileOutputStream(dest), 1 << 16));
 			LuaClosure chunk = (LuaClosure)luaGlobals.loadfile(code);
 			LuaListing.list(chunk.p, false, false);
@@ -130,6 +131,8 @@ public class DecompilerTool
 			return true;
 		} catch (Throwable e) {
 			e.printStackTrace();
+			// a script that fails to load or list still has its file closed
+			if (out != null) out.close();
 		}
 
 		return false;
@@ -140,7 +143,7 @@ public class DecompilerTool
 		{
 			Globals g=luaGlobals;
 			// paths are passed as chunk arguments instead of being spliced into the source
-			LuaValue c = g.load("local dest,code=... file=io.open(dest,'w') file:write(string.dump(loadfile(code),true,true)) file:close()"); 
+			LuaValue c = g.load("local dest,code=... local s=string.dump(loadfile(code),true,true) file=io.open(dest,'w') file:write(s) file:close()"); 
 			c.call(LuaValue.valueOf(dest), LuaValue.valueOf(code));
 			return true;
 		}

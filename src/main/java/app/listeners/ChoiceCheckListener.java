@@ -17,7 +17,7 @@ public class ChoiceCheckListener implements DialogInterface.OnMultiChoiceClickLi
         // until the editor is applied.
         activity.optionStates[item] = state;
         for (int i = 0; i < activity.optionStates.length; i++) {
-            SettingActivity.getEditor(activity).putBoolean(SettingActivity.optionNames[item], activity.optionStates[item]);
+            SettingActivity.getEditor(activity).putBoolean(SettingActivity.optionNames[i], activity.optionStates[i]);
         }
     }
 }

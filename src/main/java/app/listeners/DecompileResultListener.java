@@ -21,12 +21,15 @@ public class DecompileResultListener implements e {
         // Earlier ranges are dropped; input with no valid pair leaves the item with none.
         selectedItem.ranges.clear();
         // msg holds space-separated start-end pairs: "3-7 10-12" gives (3,7) and (10,12); other
-        // tokens are skipped, non-numbers throw.
+        // tokens, and pairs with a side that is not a number, are skipped.
         String[] ranges = msg.split(" ");
         for (int i = 0; i <= ranges.length - 1; i++) {
             String[] pos = ranges[i].split("-");
             if (pos.length == 2) {
-                selectedItem.ranges.add(new Range(Integer.parseInt(pos[0]), Integer.parseInt(pos[1])));
+                try {
+                    selectedItem.ranges.add(new Range(Integer.parseInt(pos[0]), Integer.parseInt(pos[1])));
+                } catch (NumberFormatException e) {
+                }
             }
         }
         FirstActivity.getSelectedItem(activity).changed = true;

@@ -138,7 +138,7 @@ public class ChunkJobsTest {
     public void aRangeTextWithNoValidPairSelectsNothing() throws Exception {
         FirstActivity activity = openChunk();
         click(row(activity, 1, R.id.button_out));
-        ((EditText) dialog().findViewById(android.R.id.edit)).setText("1 2-x-3");
+        ((EditText) dialog().findViewById(android.R.id.edit)).setText("1 2-x-3 -2 1-y");
         click(((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(FirstActivity.getItems(activity).get(1).ranges.isEmpty());
         await(() -> message(dialog()).startsWith("function %func"));

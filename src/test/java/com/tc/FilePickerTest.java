@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,6 +74,11 @@ public class FilePickerTest {
             ImageView icon = item(picker, R.id.files, i).findViewById(R.id.iv_item_file_select_left);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
+        RecyclerView list = picker.findViewById(R.id.files);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 2);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.iv_item_file_select_right).getVisibility());
         click(item(picker, R.id.bread, 0));
         assertEquals(Arrays.asList("内部存储设备"), SecondActivity.getBreadcrumbPaths(picker));
     }
