@@ -92,7 +92,7 @@ public class FirstActivity extends AppCompatActivity {
             new Thread(new CheckFileTask(this, currentFile + ".txt")).start();
         });
 
-        new Thread(new HitokotoTask(this)).start();
+        triggerRefresh(this);
         new Thread(new AnnouncementCheckTask(this)).start();
         new Thread(new VersionCheckTask(this)).start();
     }
