@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tc.activities.FirstActivity;
 
-import a.b.c.a.b_2;
+import a.b.c.a.NetHelper;
 
 public class HitokotoTask implements Runnable {
     public final FirstActivity activity;
@@ -16,7 +16,7 @@ public class HitokotoTask implements Runnable {
     @Override
     public void run() {
         try {
-            String result = b_2.d("https://v1.hitokoto.cn/?encode=text");
+            String result = NetHelper.fetch("https://v1.hitokoto.cn/?encode=text");
             // Only sentences under 25 characters are shown; longer ones trigger a refresh instead.
             if (result.length() < 25) {
                 FirstActivity.postMessage(activity, 4, result);

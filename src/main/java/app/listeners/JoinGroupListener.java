@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.tc.activities.FirstActivity;
 
-import a.b.c.a.b_2;
+import a.b.c.a.NetHelper;
 import c.d.b.e.c_2;
 
 public class JoinGroupListener implements c_2 {
@@ -15,6 +15,6 @@ public class JoinGroupListener implements c_2 {
     @Override
     public void a() {
         // Uses the link that VersionCheckTask stored in settingsFile.
-        b_2.a(FirstActivity.settingsFile, owner.activity);
+        NetHelper.openLink(FirstActivity.settingsFile, owner.activity);
     }
 }

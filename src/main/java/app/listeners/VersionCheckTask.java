@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tc.activities.FirstActivity;
 
-import a.b.c.a.b_2;
+import a.b.c.a.NetHelper;
 
 public class VersionCheckTask implements Runnable {
     public final FirstActivity activity;
@@ -16,12 +16,12 @@ public class VersionCheckTask implements Runnable {
     @Override
     public void run() {
         try {
-            String obj = b_2.d("https://notes.example/version");
+            String obj = NetHelper.fetch("https://notes.example/version");
             // A missing or non-numeric version number throws, and the catch below drops the whole
             // check.
-            int version = Integer.parseInt(b_2.a(obj, "版本号"));
-            String name = b_2.a(obj, "版本名");
-            FirstActivity.settingsFile = b_2.a(obj, "群链接");
+            int version = Integer.parseInt(NetHelper.field(obj, "版本号"));
+            String name = NetHelper.field(obj, "版本名");
+            FirstActivity.settingsFile = NetHelper.field(obj, "群链接");
             Log.i("ContentValues", version + "");
             Log.i("ContentValues", name + "");
             // Dismissal is keyed by version name, while newness compares the numeric version with

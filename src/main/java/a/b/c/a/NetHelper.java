@@ -13,12 +13,12 @@ import java.util.Scanner;
 /**
  * The app's network helper.
  */
-public class b_2 {
+public class NetHelper {
     /**
      * The text at url. When the system property tc.server is set (to a stand-in server, see
      * README), it takes the place of the url's scheme and host.
      */
-    public static String d(String url) throws IOException {
+    public static String fetch(String url) throws IOException {
         String server = System.getProperty("tc.server");
         if (server != null) url = url.replaceFirst("^https?://[^/]+", server);
         URLConnection connection = new URL(url).openConnection();
@@ -30,7 +30,7 @@ public class b_2 {
     }
 
     /** The value of the line "key=value" in text, or null. */
-    public static String a(String text, String key) {
+    public static String field(String text, String key) {
         for (String line : text.split("\n")) {
             int eq = line.indexOf('=');
             if (eq > 0 && line.substring(0, eq).trim().equals(key)) return line.substring(eq + 1).trim();
@@ -39,7 +39,7 @@ public class b_2 {
     }
 
     /** Opens the group link. */
-    public static void a(String link, Activity activity) {
+    public static void openLink(String link, Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 }
