@@ -168,10 +168,10 @@ public class DecompilerTool
 	public static List<String> listFunctions(String code) {
 		// The static list itself is cleared and returned, so the next call empties what an earlier
 		// caller holds.
-		LuaListing.functionNames.clear();
+		LuaListing.listings.clear();
 		LuaClosure chunk = (LuaClosure)luaGlobals.loadfile(code);
 		LuaListing.list(chunk.p, false, true);
-		return LuaListing.functionNames;
+		return LuaListing.listings;
 	}
 	public static Prototype loadPrototype(String path, LoadOptions options) throws IOException {
 		try (RandomAccessFile raf = new RandomAccessFile(path, "r")) {

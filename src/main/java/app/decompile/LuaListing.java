@@ -16,12 +16,12 @@ import java.util.List;
 public final class LuaListing {
     public static PrintStream output = System.out;
     /** One listing per function, parents before their children, as buildEntries orders them. */
-    public static final List<String> functionNames = new ArrayList<>();
+    public static final List<String> listings = new ArrayList<>();
 
     /**
      * Without collect, writes the listing of f and its nested functions (with constants, locals
      * and upvalues when full) to output; with collect, adds each function's instructions to
-     * functionNames.
+     * listings.
      */
     public static void list(Prototype f, boolean full, boolean collect) {
         nameUpvalues(f);
@@ -34,7 +34,7 @@ public final class LuaListing {
         Print.ps = new PrintStream(bytes);
         Print.printCode(f);
         Print.ps.flush();
-        functionNames.add(bytes.toString());
+        listings.add(bytes.toString());
         for (Prototype child : f.p)
             list(child, full, true);
     }

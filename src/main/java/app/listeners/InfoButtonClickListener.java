@@ -22,13 +22,13 @@ public class InfoButtonClickListener implements d_2.b_2 {
         if (view.getId() == R.id.button_info) {
             // Without a loaded path list there is nothing to show, so only a short error toast
             // appears.
-            if (FirstActivity.getPathList(activity) == null) {
+            if (FirstActivity.getListings(activity) == null) {
                 Toast.makeText(activity, "似乎出了点问题...", Toast.LENGTH_SHORT).show();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("指令列表");
                 // position must index the path list, and its entry must be a CharSequence.
-                builder.setMessage((CharSequence) FirstActivity.getPathList(activity).get(position));
+                builder.setMessage((CharSequence) FirstActivity.getListings(activity).get(position));
                 builder.setPositiveButton("确定", null);
                 builder.show();
             }

@@ -14,7 +14,7 @@ public class JoinGroupListener implements c_2 {
 
     @Override
     public void a() {
-        // Uses the link that VersionCheckTask stored in settingsFile.
-        NetHelper.openLink(FirstActivity.settingsFile, owner.activity);
+        // Uses the link that VersionCheckTask stored in groupLink.
+        NetHelper.openLink(FirstActivity.groupLink, owner.activity);
     }
 }

@@ -15,12 +15,12 @@ public class LoadFileTask implements Runnable {
 
     @Override
     public void run() {
-        //清空内部缓存pathList
-        if (FirstActivity.getPathList(activity) != null) FirstActivity.getPathList(activity).clear();
+        //清空内部缓存listings
+        if (FirstActivity.getListings(activity) != null) FirstActivity.getListings(activity).clear();
         // If listing fails, the exception is only printed. The old list stays cleared, or stays
         // null if none was set.
         try {
-            FirstActivity.setPathList(activity, DecompilerTool.listFunctions(path));
+            FirstActivity.setListings(activity, DecompilerTool.listFunctions(path));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,14 +21,14 @@ public class VersionCheckTask implements Runnable {
             // check.
             int version = Integer.parseInt(NetHelper.field(obj, "版本号"));
             String name = NetHelper.field(obj, "版本名");
-            FirstActivity.settingsFile = NetHelper.field(obj, "群链接");
+            FirstActivity.groupLink = NetHelper.field(obj, "群链接");
             Log.i("ContentValues", version + "");
             Log.i("ContentValues", name + "");
             // Dismissal is keyed by version name, while newness compares the numeric version with
             // getStatus.
             boolean issuccess = FirstActivity.settings.getBoolean("Version" + name, false);
             if (!issuccess) {
-                if (version > FirstActivity.getStatus(activity)) {
+                if (version > FirstActivity.getVersionCode(activity)) {
                     FirstActivity.postMessage(activity, 7, name);
                 }
             }

@@ -50,7 +50,7 @@ public class ChunkJobsTest {
 
     static FirstActivity openChunk() throws Exception {
         FirstActivity activity = open(chunk(SOURCE).getPath());
-        await(() -> FirstActivity.getPathList(activity) != null && FirstActivity.getPathList(activity).size() == 4);
+        await(() -> FirstActivity.getListings(activity) != null && FirstActivity.getListings(activity).size() == 4);
         return activity;
     }
 

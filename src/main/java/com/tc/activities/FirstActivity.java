@@ -43,7 +43,7 @@ public class FirstActivity extends AppCompatActivity {
     public static final String PREFS = "settings";
     public static SharedPreferences settings;
     /** The group link of the latest version text, opened by JoinGroupListener. */
-    public static String settingsFile;
+    public static String groupLink;
 
     SharedPreferences.Editor editor;
     ResultHandler handler;
@@ -52,7 +52,7 @@ public class FirstActivity extends AppCompatActivity {
     SweetAlertDialog dialog;
     String currentFile;
     FunctionItem selectedItem;
-    List<String> pathList;
+    List<String> listings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public class FirstActivity extends AppCompatActivity {
     }
 
     /** The app's version code. */
-    public static int getStatus(FirstActivity activity) {
+    public static int getVersionCode(FirstActivity activity) {
         return packageInfo(activity).versionCode;
     }
 
@@ -211,12 +211,12 @@ public class FirstActivity extends AppCompatActivity {
         activity.dialog = dialog;
     }
 
-    public static List<String> getPathList(FirstActivity activity) {
-        return activity.pathList;
+    public static List<String> getListings(FirstActivity activity) {
+        return activity.listings;
     }
 
-    public static void setPathList(FirstActivity activity, List<String> pathList) {
-        activity.pathList = pathList;
+    public static void setListings(FirstActivity activity, List<String> listings) {
+        activity.listings = listings;
     }
 
     public static FloatingActionMenu getFabMenu(FirstActivity activity) {
