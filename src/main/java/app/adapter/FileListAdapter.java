@@ -24,7 +24,7 @@ public class FileListAdapter extends d_2 {
         helper.a(R.id.tv_item_file_list, file.fileName);
         int icon;
         // Folder rows show file and folder counts. File rows show the modified time and the size.
-        if (!file.getFile()) {
+        if (!file.isFile()) {
             helper.a(R.id.tv_item_file_list_desc, String.format("文件%1$s|文件夹%2$s", file.fileCount, file.folderCount));
             icon = R.mipmap.folder;
             helper.c(R.id.iv_item_file_select_right).setVisibility(View.VISIBLE);

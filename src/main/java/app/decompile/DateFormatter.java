@@ -10,7 +10,7 @@ import java.util.Locale;
  * Locale.PRC fixes month and weekday names to Chinese, whatever the device locale is.
  */
 public class DateFormatter extends DateUtils {
-	public static String format2(Date date, String format) {
+	public static String format(Date date, String format) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.PRC);
 		return simpleDateFormat.format(date);
 	}

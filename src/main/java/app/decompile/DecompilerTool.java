@@ -196,27 +196,27 @@ public class DecompilerTool
 		collectEntries(entries, f, "%func");
 		return entries;
 	}
-	public static Map<Integer,Integer> probeDecompilable(FunctionListAdapter fla){
-		List<FunctionItem> entries=fla.items;
-		Map<Integer,Integer> mii=new HashMap<Integer,Integer>();
+	public static Map<Integer,Integer> probeDecompilable(FunctionListAdapter adapter){
+		List<FunctionItem> entries=adapter.items;
+		Map<Integer,Integer> results=new HashMap<>();
 		for (int i=0;i<entries.size();i++){
 			Prototype f=entries.get(i).applySelection();
-			if (f.code.length>3000) mii.put(Integer.valueOf(i),0);
+			if (f.code.length>3000) results.put(i,0);
 			else{
-				boolean f0=true;
+				boolean decompilable=true;
 				try{
 					final FunctionNode node = new FunctionNode(true, new ArrayList<Range>() {{add(new Range(1, f.code.length)); }});
 					node.folded = true;
 					final DecompileEngine decompiler = new DecompileEngine(f, null, -1, node);
 					decompiler.createContext();
 				}catch(Throwable e){
-					f0=false;
+					decompilable=false;
 				}
-				if (f0) mii.put(Integer.valueOf(i),1);
-				else mii.put(Integer.valueOf(i),-1);
+				if (decompilable) results.put(i,1);
+				else results.put(i,-1);
 			}
 		}
-		return mii;
+		return results;
 	}
 	/**
 	 * Depth-first, parent before its children, numbered from 1: the second child of "%func-1"

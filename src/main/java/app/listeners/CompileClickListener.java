@@ -21,9 +21,9 @@ public class CompileClickListener implements SweetAlertDialog.OnSweetClickListen
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Output goes beside the source with .luac appended, so a.lua becomes a.lua.luac.
         String dest = path + ".luac";
-        boolean rc = DecompilerTool.writeBytecode(path, dest);
+        boolean compiled = DecompilerTool.writeBytecode(path, dest);
         Toast toast;
-        if (rc) {
+        if (compiled) {
             // Only on success is the new file shown and made current. The dialog closes either
             // way.
             FirstActivity.showFile(activity, dest);

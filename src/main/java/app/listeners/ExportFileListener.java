@@ -20,12 +20,12 @@ public class ExportFileListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        String function_name = FirstActivity.getSelectedItem(owner.activity).name;
+        String functionName = FirstActivity.getSelectedItem(owner.activity).name;
         // Writes beside the current file with the function name in the prefix, e.g. /a/b.lua and
         // function f give /a/[反(f)]b.lua.
-        String export_file = FileUtil.getParentPath(FirstActivity.getCurrentFile(owner.activity)) + "/[反(" + function_name + ")]" + FileUtil.getFileName(FirstActivity.getCurrentFile(owner.activity));
+        String exportFile = FileUtil.getParentPath(FirstActivity.getCurrentFile(owner.activity)) + "/[反(" + functionName + ")]" + FileUtil.getFileName(FirstActivity.getCurrentFile(owner.activity));
         try {
-            FileUtil.writeBytes(export_file, text.getBytes("utf-8"));
+            FileUtil.writeBytes(exportFile, text.getBytes("utf-8"));
         } catch (UnsupportedEncodingException e) {
             DebugLog.logWarning(e);
         }

@@ -19,14 +19,14 @@ public class ItemButtonClickListener implements d_2.a_2 {
     }
 
     @Override
-    public void a(d_2 adapter, View view, int i) {
+    public void a(d_2 adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.button_info:
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // the dialog gets a title, the message and a positive button
                 builder.setTitle("常量列表");
 
-                FunctionItem item = (FunctionItem) FirstActivity.getItems(activity).get(i);
+                FunctionItem item = (FunctionItem) FirstActivity.getItems(activity).get(position);
                 // This resets proto.c to the original copy before the constants are described,
                 // which undoes any applySelection overwrite.
                 item.restore();
@@ -36,8 +36,8 @@ public class ItemButtonClickListener implements d_2.a_2 {
                 builder.show();
                 break;
             case R.id.button_out:
-                // The same position i must index the list returned by getItems.
-                FirstActivity.showRangeDialog(activity, i);
+                // The same position must index the list returned by getItems.
+                FirstActivity.showRangeDialog(activity, position);
                 break;
         }
     }

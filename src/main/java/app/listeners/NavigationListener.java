@@ -19,9 +19,9 @@ public class NavigationListener implements NavigationView.OnNavigationItemSelect
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuItem p1) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Each entry opens its screen on top of this activity, which stays on the back stack.
-        switch (p1.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.about:
                 activity.startActivity(new Intent(activity, AboutActivity.class));
                 break;

@@ -16,18 +16,18 @@ public class VersionCheckTask implements Runnable {
     @Override
     public void run() {
         try {
-            String obj = NetHelper.fetch("https://notes.example/version");
+            String text = NetHelper.fetch("https://notes.example/version");
             // A missing or non-numeric version number throws, and the catch below drops the whole
             // check.
-            int version = Integer.parseInt(NetHelper.field(obj, "版本号"));
-            String name = NetHelper.field(obj, "版本名");
-            FirstActivity.groupLink = NetHelper.field(obj, "群链接");
+            int version = Integer.parseInt(NetHelper.field(text, "版本号"));
+            String name = NetHelper.field(text, "版本名");
+            FirstActivity.groupLink = NetHelper.field(text, "群链接");
             Log.i("ContentValues", version + "");
             Log.i("ContentValues", name + "");
             // Dismissal is keyed by version name, while newness compares the numeric version with
             // getStatus.
-            boolean issuccess = FirstActivity.settings.getBoolean("Version" + name, false);
-            if (!issuccess) {
+            boolean dismissed = FirstActivity.settings.getBoolean("Version" + name, false);
+            if (!dismissed) {
                 if (version > FirstActivity.getVersionCode(activity)) {
                     FirstActivity.postMessage(activity, 7, name);
                 }

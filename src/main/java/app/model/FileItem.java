@@ -17,7 +17,7 @@ public class FileItem {
     public int folderCount;
     public String extension;
 
-    public boolean getFile() {
+    public boolean isFile() {
         return file;
     }
 
@@ -29,7 +29,7 @@ public class FileItem {
         Calendar cal = Calendar.getInstance();
         long time = f.lastModified();
         cal.setTimeInMillis(time);
-        modified = DateFormatter.format2(cal.getTime(), "yyyy-MM-dd HH:mm");
+        modified = DateFormatter.format(cal.getTime(), "yyyy-MM-dd HH:mm");
         // Anything that is not a regular file, including a missing path, takes the folder branch.
         this.file = file.isFile();
         if (file.isFile()) {

@@ -60,7 +60,7 @@ public class SecondActivity extends AppCompatActivity {
         fileAdapter.listener = new ChoiceDialogListener(this);
         fileAdapter.itemClick = (adapter, view, position) -> {
             FileItem item = files.get(position);
-            if (!item.getFile()) {
+            if (!item.isFile()) {
                 navigateToPath(this, item.path);
             } else {
                 setResult(RESULT_OK, new Intent().putExtra("path", item.path));
