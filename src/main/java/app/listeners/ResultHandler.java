@@ -1,12 +1,13 @@
 package app.listeners;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.widget.TextView;
+
+import c.d.b.b.A;
+import c.d.b.d.a_2;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -31,11 +32,7 @@ public class ResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        c.d.b.c.e gravity_1;
-        c.d.b.b.A settings_1;
-        c.d.b.d.a_2 dialog = null;
-        Dialog dialog_3;
-        SweetAlertDialog sDialog;
+        a_2 dialog;
         switch (msg.what) {
             // obj must be the result text; the export button writes this same text to a file.
             case 1: // decompiling finished, show the result
@@ -44,10 +41,8 @@ public class ResultHandler extends Handler {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.result);
                 builder.setMessage(result);
-                DialogInterface.OnClickListener mListener = new ExportFileListener(this,result);
-                builder.setPositiveButton(R.string.export_to_file, mListener);
-                DialogInterface.OnClickListener doNothingListener = new DismissClickListener(this);
-                builder.setNegativeButton(R.string.cancel, doNothingListener);
+                builder.setPositiveButton(R.string.export_to_file, new ExportFileListener(this, result));
+                builder.setNegativeButton(R.string.cancel, new DismissClickListener(this));
                 builder.show();
                 break;
             case 0: // show the progress dialog
@@ -58,18 +53,17 @@ public class ResultHandler extends Handler {
                 FirstActivity.getDialog(activity)
                         .setContentText(activity.getString(R.string.DECOMPILING))
                         .setCancelable(false);
-                dialog_3 = FirstActivity.getDialog(activity);
-                dialog_3.show();
+                FirstActivity.getDialog(activity).show();
                 break;
             case 5: // succeeded
-                (new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE))
+                new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(R.string.decompile_succeeded)
                         .setConfirmText("确定")
                         .show();
                 break;
             case 3: // failed, message text is the reason
                 Log.w("ContentValues", "反编译失败");
-                (new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE))
+                new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText(R.string.decompile_failed)
                         .setContentText((String) msg.obj)
                         .setConfirmText("确定")
@@ -82,7 +76,7 @@ public class ResultHandler extends Handler {
                 break;
             case 6: // test results: 1 succeeded, -1 failed, 0 skipped
                 StringBuilder buffer = new StringBuilder();
-                Map<Integer, Integer> lists = (Map<Integer, Integer>) msg.obj;
+                Map<Integer, Integer> results = (Map<Integer, Integer>) msg.obj;
                 int green = 0;
                 int red = 0;
                 int blue = 0;
@@ -90,8 +84,7 @@ public class ResultHandler extends Handler {
                 // missing one unboxes null and throws.
                 for (int i = 0; i < FirstActivity.getAdapter(activity).items.size(); i++) {
                     FunctionItem item = (FunctionItem) FirstActivity.getAdapter(activity).items.get(i);
-                    int color_status = lists.get(i);
-                    switch (color_status) {
+                    switch (results.get(i)) {
                         // Only passing items stay selected; failed and skipped ones are
                         // deselected, and other values are neither counted nor changed.
                         case 1:
@@ -110,11 +103,11 @@ public class ResultHandler extends Handler {
                     }
                 }
                 buffer.append("成功：").append(green).append(" 失败：").append(red).append(" 跳过：").append(blue);
-                sDialog = new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
+                new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("测试完成")
                         .setContentText(buffer.toString())
-                        .setConfirmText("确定");
-                sDialog.show();
+                        .setConfirmText("确定")
+                        .show();
                 FirstActivity.getAdapter(activity).notifyDataSetChanged();
                 break;
             case 4: // show the fetched sentence
@@ -125,35 +118,24 @@ public class ResultHandler extends Handler {
                 // The "" + concatenation turns a null obj into the text "null" rather than
                 // failing.
                 final String version = "" + msg.obj;
-                settings_1 = new c.d.b.b.A();
-                c.d.b.e.c_2 callback = new JoinGroupListener(this);
-
-                c.d.b.e.a_2 mListener_1 = new VersionCancelListener(this, version);
-
-                gravity_1 = c.d.b.c.e.Center;
-                dialog = new c.d.b.d.a_2(activity);
+                dialog = new a_2(activity);
                 dialog.a("有新版本:" + version, "已有新的版本，请加群更新", null);
                 dialog.a("不再提示");
                 dialog.b("立即加群");
-                dialog.a(callback, mListener_1);
-                dialog.b = settings_1;
+                dialog.a(new JoinGroupListener(this), new VersionCancelListener(this, version));
+                dialog.b = new A();
                 dialog.p();
                 break;
             case 8: // announcement: title, content, identifier
                 // obj must hold at least three strings, title, content and identifier; index 2
                 // forms the dismissal key.
                 final String[] messagecontent = (String[]) msg.obj;
-                settings_1 = new c.d.b.b.A();
-                c.d.b.e.a_2 mListener_3 = new AnnouncementCancelListener(this, messagecontent);
-
-                gravity_1 = c.d.b.c.e.Center;
-                dialog = new c.d.b.d.a_2(activity);
+                dialog = new a_2(activity);
                 dialog.a(messagecontent[0], messagecontent[1], null);
                 dialog.a("不再提醒");
                 dialog.b("我已了解");
-
-                dialog.a(null, mListener_3);
-                dialog.b = settings_1;
+                dialog.a(null, new AnnouncementCancelListener(this, messagecontent));
+                dialog.b = new A();
                 dialog.p();
                 break;
             default:
