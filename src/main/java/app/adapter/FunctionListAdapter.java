@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
 
@@ -26,14 +27,12 @@ public class FunctionListAdapter extends d_2 {
         helper.a(R.id.list_text, func.getRangeText());
         helper.a(R.id.func_name, "[" + helper.d() + "]指令总数:" + func.getInstructionCount());
         // add listener of checkbox
-        CheckChangeListener listener = new CheckChangeListener(this, func);
-        ((CompoundButton) helper.c(R.id.list_checkbox)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) helper.c(R.id.list_checkbox)).setOnCheckedChangeListener(new CheckChangeListener(this, func));
         // The new listener is attached before setChecked. A recycled row's old listener would
         // otherwise write this state into the previous item.
-        boolean checked = func.selected;
         View cb = helper.c(R.id.list_checkbox);
         if (cb instanceof Checkable)
-            ((Checkable) cb).setChecked(checked);
+            ((Checkable) cb).setChecked(func.selected);
 
         helper.a(new int[]{R.id.button_info, R.id.button_out});
         helper.b(new int[]{R.id.button_info, R.id.button_out});
@@ -46,10 +45,9 @@ public class FunctionListAdapter extends d_2 {
         // 隐藏的item其大小设为0
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         if (!func.hidden) {
-            // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. Hidden rows get GONE and a 0x0 size so
-            // they take no space in the list.
-            layoutParams.height = -2;
-            layoutParams.width = -1;
+            // Hidden rows get GONE and a 0x0 size so they take no space in the list.
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             helper.itemView.setVisibility(View.VISIBLE);
         } else {
             helper.itemView.setVisibility(View.GONE);

@@ -11,7 +11,6 @@ import java.util.Locale;
  */
 public class DateFormatter extends DateUtils {
 	public static String format(Date date, String format) {
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.PRC);
-		return simpleDateFormat.format(date);
+		return new SimpleDateFormat(format, Locale.PRC).format(date);
 	}
 }

@@ -63,7 +63,7 @@ public class DecompilerTool
     
     public static String decompileToString(Prototype function)
     {
-		List<Range> range = new ArrayList();
+		List<Range> range = new ArrayList<>();
 		// Covers the whole function, e.g. Range(1, 40) for a 40-instruction body.
 		range.add(new Range(1, function.code.length));
 
@@ -82,8 +82,7 @@ public class DecompilerTool
             out.close();
         } catch (Throwable e) {
             Log.w("DecompileTool","decompileToString: ",e);
-            String prefix="反编译失败!\n";
-            return prefix+new String(baos.toByteArray(),StandardCharsets.UTF_8);
+            return "反编译失败!\n"+new String(baos.toByteArray(),StandardCharsets.UTF_8);
         }
 
 		return new String(baos.toByteArray(),StandardCharsets.UTF_8);
@@ -111,7 +110,7 @@ public class DecompilerTool
 
 			if (indexes.length >= 2) {
 				if (fp.children == null) {
-					fp.children = new ArrayList();
+					fp.children = new ArrayList<>();
 				}
 				fp.children.add(new FunctionNode(node.selected, node.ranges));
 			}
@@ -141,9 +140,8 @@ public class DecompilerTool
     public static boolean writeBytecode(String code,String dest){
 		try
 		{
-			Globals g=luaGlobals;
 			// paths are passed as chunk arguments instead of being spliced into the source
-			LuaValue c = g.load("local dest,code=... local s=string.dump(loadfile(code),true,true) file=io.open(dest,'w') file:write(s) file:close()"); 
+			LuaValue c = luaGlobals.load("local dest,code=... local s=string.dump(loadfile(code),true,true) file=io.open(dest,'w') file:write(s) file:close()"); 
 			c.call(LuaValue.valueOf(dest), LuaValue.valueOf(code));
 			return true;
 		}
@@ -183,15 +181,14 @@ public class DecompilerTool
 			// One channel read may return fewer bytes than asked, so reading repeats until all are
 			// in.
 			while (remains > 0) {
-				int i = channel.read(buf);
-				remains -= i;
+				remains -= channel.read(buf);
 			}
 			((Buffer) buf).rewind();
 			return (new BinaryChunkReader(buf, options)).prototype;
 		}
 	}
 	public static List<FunctionItem> buildEntries(Prototype f) {
-		List<FunctionItem> entries = new ArrayList();
+		List<FunctionItem> entries = new ArrayList<>();
 		entries.add(new FunctionItem(f, "%func"));
 		collectEntries(entries, f, "%func");
 		return entries;

@@ -20,15 +20,15 @@ public class DecompileTask implements Runnable {
             String result = DecompilerTool.decompileToString(FirstActivity.getSelectedItem(owner.activity).applySelection());
             FirstActivity.postMessage(owner.activity, 2, null);
             FirstActivity.postMessage(owner.activity, 1, result);
-        } catch (java.lang.StackOverflowError e) {
+        } catch (StackOverflowError e) {
             FirstActivity.postMessage(owner.activity, 2, null);
             FirstActivity.postMessage(owner.activity, 3, "建议开启忽略指令");
             DebugLog.logError(e);
-        } catch (java.lang.ArrayIndexOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             FirstActivity.postMessage(owner.activity, 2, null);
             FirstActivity.postMessage(owner.activity, 3, "未知错误，请联系作者");
             DebugLog.logError(e);
-        } catch (java.lang.OutOfMemoryError e) {
+        } catch (OutOfMemoryError e) {
             FirstActivity.postMessage(owner.activity, 2, null);
             FirstActivity.postMessage(owner.activity, 3, "脚本过大，内存溢出！");
             DebugLog.logError(e);

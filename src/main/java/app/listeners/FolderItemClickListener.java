@@ -30,16 +30,13 @@ public class FolderItemClickListener implements d_2.a_2 {
         String actualPath = stringBuilder.toString();
         // map the displayed root names back to the real storage paths
         String rootName = "/内部存储设备";
-        String replacement;
         if (actualPath.startsWith(rootName)) {
-            replacement = storageRoots.get(0);
-            actualPath = actualPath.replace(rootName, replacement);
+            actualPath = actualPath.replace(rootName, storageRoots.get(0));
         } else if (actualPath.startsWith("/SD卡")) {
             // "/SD卡" is four characters, so charAt(4) is the single digit after it, used as the
             // index into storageRoots.
             rootName = "/SD卡" + actualPath.charAt(4);
-            replacement = storageRoots.get(Integer.valueOf(String.valueOf(actualPath.charAt(4))));
-            actualPath = actualPath.replace(rootName, replacement);
+            actualPath = actualPath.replace(rootName, storageRoots.get(Integer.valueOf(String.valueOf(actualPath.charAt(4)))));
         }
         SecondActivity.navigateToPath(activity, actualPath);
     }

@@ -27,8 +27,8 @@ public class InfoButtonClickListener implements d_2.b_2 {
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("指令列表");
-                // position must index the path list, and its entry must be a CharSequence.
-                builder.setMessage((CharSequence) FirstActivity.getListings(activity).get(position));
+                // position must index the listings.
+                builder.setMessage(FirstActivity.getListings(activity).get(position));
                 builder.setPositiveButton("确定", null);
                 builder.show();
             }

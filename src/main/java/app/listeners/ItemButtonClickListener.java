@@ -26,12 +26,11 @@ public class ItemButtonClickListener implements d_2.a_2 {
                 // the dialog gets a title, the message and a positive button
                 builder.setTitle("常量列表");
 
-                FunctionItem item = (FunctionItem) FirstActivity.getItems(activity).get(position);
-                // This resets proto.c to the original copy before the constants are described,
+                FunctionItem item = FirstActivity.getItems(activity).get(position);
+                // This resets proto.code to the original copy before the constants are described,
                 // which undoes any applySelection overwrite.
                 item.restore();
-                String constantsAsString = DecompilerTool.describeConstants(item.proto);
-                builder.setMessage(constantsAsString);
+                builder.setMessage(DecompilerTool.describeConstants(item.proto));
                 builder.setPositiveButton("确定", null);
                 builder.show();
                 break;

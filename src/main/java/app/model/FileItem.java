@@ -25,33 +25,28 @@ public class FileItem {
         File file = new File(str);
         path = str;
         fileName = FileUtil.getFileName(str);
-        File f = new File(str);
         Calendar cal = Calendar.getInstance();
-        long time = f.lastModified();
-        cal.setTimeInMillis(time);
+        cal.setTimeInMillis(file.lastModified());
         modified = DateFormatter.format(cal.getTime(), "yyyy-MM-dd HH:mm");
         // Anything that is not a regular file, including a missing path, takes the folder branch.
         this.file = file.isFile();
         if (file.isFile()) {
-            File file2 = new File(str);
             long s = 0;
-            if (file2.isFile() && file2.exists())
-                s = file2.length();
+            if (file.isFile() && file.exists())
+                s = file.length();
 
             DecimalFormat df = new DecimalFormat("0.00");
-            String fileSizeString = "";
             // Units step by 1024 with two decimals. For example, 512 gives 512B and 1536 gives
             // 1.50K.
             if (s < 1024L) {
-                fileSizeString = s + "B";
+                size = s + "B";
             } else if (s < 1048576L) {
-                fileSizeString = df.format((double) s / 1024.0) + "K";
+                size = df.format(s / 1024.0) + "K";
             } else if (s < 1073741824L) {
-                fileSizeString = df.format((double) s / 1048576.0) + "M";
+                size = df.format(s / 1048576.0) + "M";
             } else {
-                fileSizeString = df.format((double) s / 1073741824.0) + "G";
+                size = df.format(s / 1073741824.0) + "G";
             }
-            size = fileSizeString;
             extension = FileUtil.getExtension(str);
         } else {
             fileCount = FileUtil.listFiles(str).length;

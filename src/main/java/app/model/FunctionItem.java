@@ -3,7 +3,6 @@ package app.model;
 import decompiler.chunk.Prototype;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * originalCode is a copy of proto.code taken at construction. applySelection and restore always start
@@ -23,29 +22,25 @@ public class FunctionItem {
         this.name = name;
         // The default range covers everything, 1-based and inclusive. With 10 entries it is 1-10.
         this.ranges.add(new Range(1, this.proto.code.length));
-        this.originalCode = (int[]) this.proto.code.clone();
+        this.originalCode = this.proto.code.clone();
     }
 
     public Prototype applySelection() {
-        this.proto.code = (int[]) this.originalCode.clone();
-        boolean[] t = new boolean[this.proto.code.length];
-        Iterator<Range> iterator = this.ranges.iterator();
-
-        while (iterator.hasNext()) {
-            Range range = iterator.next();
-
+        this.proto.code = this.originalCode.clone();
+        boolean[] kept = new boolean[this.proto.code.length];
+        for (Range range : this.ranges) {
             // Ranges are 1-based and inclusive. Indices past the end are skipped, and start must
             // be at least 1.
             for (int i = range.start - 1; i <= range.end - 1; ++i) {
-                if (i <= t.length - 1) {
-                    t[i] = true;
+                if (i <= kept.length - 1) {
+                    kept[i] = true;
                 }
             }
         }
 
         // instructions outside every selected range are set to 47
         for (int i = 0; i < this.proto.code.length; ++i) {
-            if (!t[i]) {
+            if (!kept[i]) {
                 // Example: with length 5 and range 2-3, indices 1 and 2 are kept and the other
                 // three become 47.
                 this.proto.code[i] = 47;
@@ -61,10 +56,7 @@ public class FunctionItem {
     public String getRangeText() {
         // This produces text like "1-3 5-8 " with a trailing space.
         StringBuffer buffer = new StringBuffer();
-        Iterator<Range> iterator = this.ranges.iterator();
-
-        while (iterator.hasNext()) {
-            Range range = iterator.next();
+        for (Range range : this.ranges) {
             buffer.append(range.start);
             buffer.append("-");
             buffer.append(range.end);
@@ -75,6 +67,6 @@ public class FunctionItem {
     }
 
     public final void restore() {
-        this.proto.code = (int[]) this.originalCode.clone();
+        this.proto.code = this.originalCode.clone();
     }
 }
