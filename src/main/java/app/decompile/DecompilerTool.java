@@ -96,23 +96,23 @@ public class DecompilerTool
 	public static FunctionNode buildTree(List<FunctionItem> entries) {
 		FunctionNode root = new FunctionNode(entries.get(0).selected,
 											 entries.get(0).ranges);
-		for (FunctionItem node:entries) {
-			String[] indexes = node.name.split("-");
-			FunctionNode fp = root;
+		for (FunctionItem entry:entries) {
+			String[] indexes = entry.name.split("-");
+			FunctionNode parent = root;
 			if (indexes.length >=3) {
 				for (int i=1;i<=indexes.length-2;i++) {
 					// A non-numeric segment throws NumberFormatException; a parent not yet added
 					// throws IndexOutOfBoundsException.
 					int index = Integer.parseInt(indexes[i]) - 1;
-					fp = fp.children.get(index);
+					parent = parent.children.get(index);
 				}
 			}
 
 			if (indexes.length >= 2) {
-				if (fp.children == null) {
-					fp.children = new ArrayList<>();
+				if (parent.children == null) {
+					parent.children = new ArrayList<>();
 				}
-				fp.children.add(new FunctionNode(node.selected, node.ranges));
+				parent.children.add(new FunctionNode(entry.selected, entry.ranges));
 			}
 		}
 
@@ -220,7 +220,7 @@ public class DecompilerTool
 	 * becomes "%func-1-2".
 	 */
 	public static void collectEntries(List<FunctionItem> list, Prototype f, String prefix) {
-		for (int i=0; i<=f.children.length-1; i++) {
+		for (int i=0; i<f.children.length; i++) {
 			list.add(new FunctionItem(f.children[i], prefix + "-" + (i+1)));
 			collectEntries(list, f.children[i], prefix + "-" + (i+1));
 		}
@@ -237,7 +237,7 @@ public class DecompilerTool
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
-		for (int j=0; j<=f.constants.length-1; j++) {
+		for (int j=0; j<f.constants.length; j++) {
 			out.print("<");
 			out.print(j+1);
 			out.print("> ");

@@ -23,7 +23,7 @@ public class DecompileResultListener implements e {
         // msg holds space-separated start-end pairs: "3-7 10-12" gives (3,7) and (10,12); other
         // tokens, and pairs with a side that is not a number, are skipped.
         String[] ranges = msg.split(" ");
-        for (int i = 0; i <= ranges.length - 1; i++) {
+        for (int i = 0; i < ranges.length; i++) {
             String[] pos = ranges[i].split("-");
             if (pos.length == 2) {
                 try {

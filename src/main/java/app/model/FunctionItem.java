@@ -32,7 +32,7 @@ public class FunctionItem {
             // Ranges are 1-based and inclusive. Indices past the end are skipped, and start must
             // be at least 1.
             for (int i = range.start - 1; i <= range.end - 1; ++i) {
-                if (i <= kept.length - 1) {
+                if (i < kept.length) {
                     kept[i] = true;
                 }
             }
