@@ -20,7 +20,7 @@ public class InfoButtonClickListener implements d_2.b_2 {
     @Override
     public boolean a(d_2 adapter, View view, int position) {
         if (view.getId() == R.id.button_info) {
-            // Without a loaded path list there is nothing to show, so only a short error toast
+            // Without loaded listings there is nothing to show, so only a short error toast
             // appears.
             if (FirstActivity.getListings(activity) == null) {
                 Toast.makeText(activity, "似乎出了点问题...", Toast.LENGTH_SHORT).show();
