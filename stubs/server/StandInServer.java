@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Stand-in for the sentence server and the notes server that the app reads
  * (a.b.c.a.NetHelper.fetch), on a loopback port: /announcement and /version answer with the text
- * of the given files, any other path with the next line of the sentences file, in turn. The app asks it when the system property
- * tc.server is set to url().
+ * of the given files, any other path with the next line of the sentences file, in turn. The app
+ * asks it when the system property tc.server is set to url().
  */
 public class StandInServer {
     final HttpServer http;
