@@ -7,6 +7,8 @@ import com.tc.activities.FirstActivity;
 import app.decompile.DecompilerTool;
 import app.decompile.FileUtil;
 
+import decompiler.LoadOptions;
+
 public class ExportTask implements Runnable {
     public final FirstActivity activity;
 
@@ -20,7 +22,7 @@ public class ExportTask implements Runnable {
         // Output goes beside the input with a "[反]" prefix, e.g. /a/b.lua becomes /a/[反]b.lua.
         String selectedOut = FileUtil.getParentPath(FirstActivity.getCurrentFile(activity)) + "/[反]" + FileUtil.getFileName(FirstActivity.getCurrentFile(activity));
         try {
-            boolean done = DecompilerTool.decompileToFile(DecompilerTool.loadPrototype(FirstActivity.getCurrentFile(activity), new decompiler.LoadOptions()), selectedOut, DecompilerTool.buildTree(FirstActivity.getItems(activity)));
+            boolean done = DecompilerTool.decompileToFile(DecompilerTool.loadPrototype(FirstActivity.getCurrentFile(activity), new LoadOptions()), selectedOut, DecompilerTool.buildTree(FirstActivity.getItems(activity)));
             if (!done) {
                 Toast.makeText(activity, "写出文件失败", Toast.LENGTH_SHORT).show();
             }
